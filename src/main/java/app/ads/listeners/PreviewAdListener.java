@@ -1,0 +1,30 @@
+package app.ads.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PreviewBeforeExportActivity;
+
+/**
+ * Both callbacks only defer to the base listener. The activity reference is held for the
+ * listener's lifetime.
+ */
+public class PreviewAdListener extends AdListener {
+
+    public final PreviewBeforeExportActivity activity;
+
+    public PreviewAdListener(PreviewBeforeExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Plain mutable holder. Unset fields are null, and position is 0.
+ */
+public class MediaItem {
+
+    public String path;
+    public int position;
+    public String title;
+}
