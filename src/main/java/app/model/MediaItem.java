@@ -8,4 +8,7 @@ public class MediaItem {
     public String path;
     public int position;
     public String title;
+    public int icon;
+    public String name;
+    public String url;
 }

@@ -2,9 +2,9 @@ package app.ads.listeners;
 
 import android.widget.Toast;
 
-import net.braretro.Call;
-import net.braretro.Callback;
-import net.braretro.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.video.ui.adapter.CategoryAdapter;
 
@@ -27,7 +27,7 @@ public class VideoCategoriesCallback implements Callback<ModelVideoListData> {
     public void onResponse(Call<ModelVideoListData> call, Response<ModelVideoListData> response) {
         // Assumes the body is present and holds at least 11 categories, since index 10 is removed
         // below.
-        activity.videoListData = response.body;
+        activity.videoListData = response.body();
         activity.categories = activity.videoListData.getData().getCategoriesList();
         // Removes the entries at indices 10 and 1, highest first so the lower index stays valid
         int[] removedIndices = {1, 10};
@@ -38,7 +38,7 @@ public class VideoCategoriesCallback implements Callback<ModelVideoListData> {
         activity.tabLayout.setupWithViewPager(activity.viewPager);
         // Keeps up to 7 pages on each side of the current one alive.
         activity.viewPager.setOffscreenPageLimit(7);
-        activity.viewPager.setAdapter(new CategoryAdapter(activity.m(), activity.categories));
+        activity.viewPager.setAdapter(new CategoryAdapter(activity.getSupportFragmentManager(), activity.categories));
         activity.progressDialog.dismiss();
     }
 

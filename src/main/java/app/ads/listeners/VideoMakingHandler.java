@@ -12,9 +12,9 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.V
  */
 public class VideoMakingHandler extends Handler {
 
-    public final VideoMakingActivity.VideoMakingTask owner;
+    public final VideoMakingActivity.EditorCallback owner;
 
-    public VideoMakingHandler(VideoMakingActivity.VideoMakingTask owner, Looper looper) {
+    public VideoMakingHandler(VideoMakingActivity.EditorCallback owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public class VideoMakingHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Message contents are ignored, so any posted message shows the "fail" toast.
-        Toast.makeText(owner.outerActivity, "fail", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.activity, "fail", Toast.LENGTH_LONG).show();
     }
 
 

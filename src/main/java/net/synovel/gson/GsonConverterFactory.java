@@ -1,13 +1,14 @@
 package net.synovel.gson;
 
-import g.f.d.j_2;
-import g.f.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import net.braretro.Converter;
-import net.braretro.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -17,21 +18,21 @@ import okhttp3.ResponseBody;
  */
 public final class GsonConverterFactory extends Converter.Factory {
 
-    public final j_2 gson;
+    public final Gson gson;
 
-    public GsonConverterFactory(j_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
     @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
-                                            Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient client) {
+                                            Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit client) {
         // A fresh adapter is requested for the declared type on every call.
-        z<Object> adapter = gson.c(new g.f.d.d0.a<>(type));
+        TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
         return new GsonRequestConverter<>(gson, adapter);
     }
 
     @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
-                                                           Annotation[] methodAnnotations, RestClient client) {
-        z<Object> adapter = gson.c(new g.f.d.d0.a<>(type));
+                                                           Annotation[] methodAnnotations, Retrofit client) {
+        TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
         return new GsonResponseConverter<>(gson, adapter);
     }
 }

@@ -1,15 +1,16 @@
 package net.synovel.gson;
 
-import g.f.d.j_2;
-import g.f.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import m.d_2;
-import m.e_2;
+import okio.Buffer;
 
-import net.braretro.Converter;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,24 +23,24 @@ public final class GsonRequestConverter<T> implements Converter {
             MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8_CHARSET = Charset.forName("UTF-8");
     
-    public final j_2 gson;
-    public final z<T> typeAdapter;
+    public final Gson gson;
+    public final TypeAdapter<T> typeAdapter;
 
-    public GsonRequestConverter(j_2 gson, z<T> typeAdapter) {
+    public GsonRequestConverter(Gson gson, TypeAdapter<T> typeAdapter) {
         this.gson = gson;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public Object convert(Object o) {
-        d_2 buffer = new d_2();
-        OutputStreamWriter writer = new OutputStreamWriter(new e_2(buffer), UTF_8_CHARSET);
-        g.f.d.e0.c jsonWriter = gson.e(writer);
+    public Object convert(Object o) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8_CHARSET);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // The cast is unchecked because of erasure, so a mismatched value only fails inside the
         // adapter.
-        typeAdapter.b(jsonWriter, (T) o);
+        typeAdapter.write(jsonWriter, (T) o);
         jsonWriter.close();
         // The bytes are taken from the buffer only after the writer is closed.
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.j());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

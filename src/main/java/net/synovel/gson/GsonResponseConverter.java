@@ -1,38 +1,40 @@
 package net.synovel.gson;
 
-import g.f.d.j_2;
-import g.f.d.p;
-import g.f.d.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
+import java.io.IOException;
 import java.io.Reader;
 
-import net.braretro.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
 public final class GsonResponseConverter<T> implements Converter {
-    public final j_2 gson;
-    public final z<T> typeAdapter;
+    public final Gson gson;
+    public final TypeAdapter<T> typeAdapter;
 
-    public GsonResponseConverter(j_2 gson, z<T> typeAdapter) {
+    public GsonResponseConverter(Gson gson, TypeAdapter<T> typeAdapter) {
         this.gson = gson;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public Object convert(Object o) {
+    public Object convert(Object o) throws IOException {
         ResponseBody value = (ResponseBody) o;
-        j_2 gson = this.gson;
+        Gson gson = this.gson;
         Reader reader = value.charStream();
 
-        g.f.d.e0.a jsonReader = new g.f.d.e0.a(reader);
-        // Copies a setting from the shared instance onto this reader before parsing starts.
-        jsonReader.d = gson.j;
+        // The reader takes the shared instance's settings before parsing starts.
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
-            T result = typeAdapter.a(jsonReader);
+            T result = typeAdapter.read(jsonReader);
             // Trailing content after the first value is rejected rather than silently ignored.
-            if (jsonReader.l0() != g.f.d.e0.b.END_DOCUMENT) {
-                throw new p("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
@@ -18,12 +20,12 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Imag
  * Shows one thumbnail per entry; a chosen replacement path takes priority over the original image
  * path.
  */
-public class ImageAdapter extends RecyclerView.d_2 {
+public class ImageAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<ImageJsonData> images;
 
-    public class ImageHolder extends RecyclerView.x {
+    public class ImageHolder extends RecyclerView.ViewHolder {
 
         // init the widgets
         public CardView cardView;
@@ -44,23 +46,23 @@ public class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void l(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ImageHolder holder = (ImageHolder) viewHolder;
 
         // check if image is already replaced or not
         if (images.get(position).getSelectedPath() == null) {
             // no replaced image yet, show the original image and the + icon
-            g.c.a.c.d(context)
-                    .k(images.get(position).getImagePath())
-                    .t(holder.thumbnail);
+            Glide.with(context)
+                    .load(images.get(position).getImagePath())
+                    .into(holder.thumbnail);
             // Visibility is set in both branches because a reused row would otherwise keep the
             // icon state of the item it showed before.
             holder.plusIcon.setVisibility(View.VISIBLE);
         } else {
             // the replaced image is present, show the replaced image
-            g.c.a.c.d(context)
-                    .k(images.get(position).getSelectedPath())
-                    .t(holder.thumbnail);
+            Glide.with(context)
+                    .load(images.get(position).getSelectedPath())
+                    .into(holder.thumbnail);
             holder.plusIcon.setVisibility(View.GONE);
         }
         // A new listener is attached on every bind, replacing the one left from the row's previous
@@ -69,14 +71,14 @@ public class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.x n(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.row_layout_image_list, viewGroup, false);
         return new ImageHolder(view);
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return images.size();
     }
 }

@@ -3,6 +3,7 @@ package app.video.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import g.f.c.y.h_2;
 
 import java.io.File;
@@ -25,13 +29,13 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.M
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayMyVideoActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.MyCreationVideoData;
 
-public class MyVideosAdapter extends RecyclerView.d_2 {
+public class MyVideosAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<MyCreationVideoData> items;
     public VideoListener listener;
 
-    public class VideoHolder extends RecyclerView.x {
+    public class VideoHolder extends RecyclerView.ViewHolder {
 
         // init the widgets
         public ImageView thumbnail;
@@ -55,7 +59,7 @@ public class MyVideosAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void l(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         final VideoHolder holder = (VideoHolder) viewHolder;
         MyCreationVideoData item = items.get(position);
@@ -76,17 +80,16 @@ public class MyVideosAdapter extends RecyclerView.d_2 {
         // row_layout_video_list thumb
         holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(compressedImageWidth, compressedImageHeight));
         // load thumbnail image from the local file
-        g.c.a.h_2 request = g.c.a.c.d(context).i();
+        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
         // new File needs a non-null path, so an item without a file path throws here.
-        request.H = Uri.fromFile(new File(item.getFilePath()));
-        request.K = true;
-        request.t(holder.thumbnail);
+        request = request.load(Uri.fromFile(new File(item.getFilePath())));
+        request.into(holder.thumbnail);
 
         holder.cardView.setOnClickListener(v -> openVideo(holder, v));
     }
 
     @Override
-    public RecyclerView.x n(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         return new VideoHolder(LayoutInflater.from(context).inflate(R.layout.row_layout_video_list, viewGroup, false));
     }
 
@@ -102,7 +105,7 @@ public class MyVideosAdapter extends RecyclerView.d_2 {
         // flow: [MyVideosActivity --> openVideo()]
         if (listener != null) {
             // on video item click
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             // Looked up at click time through the holder rather than captured when the row was
             // bound.
             MyCreationVideoData item = items.get(position);
@@ -113,7 +116,7 @@ public class MyVideosAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import g.f.c.y.h_2;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Mode
 /**
  * Grid of category templates; the shown row count is capped while items keeps the full list.
  */
-public class TemplateAdapter extends RecyclerView.d_2 {
+public class TemplateAdapter extends RecyclerView.Adapter {
 
     // define colors
     public static final List<Integer> colorPalette = Arrays.asList(
@@ -48,7 +50,7 @@ public class TemplateAdapter extends RecyclerView.d_2 {
     public TemplateListener listener;
     public ArrayList<ModelVideoList> items;
 
-    public class TemplateHolder extends RecyclerView.x {
+    public class TemplateHolder extends RecyclerView.ViewHolder {
 
         // init the widgets
         public TextView titleText;
@@ -82,7 +84,7 @@ public class TemplateAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void l(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final TemplateHolder holder = (TemplateHolder) viewHolder;
         ModelVideoList item = items.get(position);
 
@@ -116,9 +118,9 @@ public class TemplateAdapter extends RecyclerView.d_2 {
         }
 
         // load thumbnail image
-        g.c.a.c.d(context)
-                .k(item.getThumbUrl())
-                .t(holder.thumbnail);
+        Glide.with(context)
+                .load(item.getThumbUrl())
+                .into(holder.thumbnail);
 
         // Each bind attaches a fresh listener tied to this holder, so a click reads the holder's
         // current position.
@@ -126,13 +128,13 @@ public class TemplateAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.x n(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_layout_video_list, viewGroup, false);
         return new TemplateHolder(view);
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         int listSize = 0;
         // Never more than 10 rows. With 25 templates only indices 0 to 9 are shown; with 4, all 4
         // are.

@@ -3,7 +3,7 @@ package app.video.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import g.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.video.ui.fragment.CategoryFragment;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayVideoActivity;
@@ -26,12 +26,12 @@ public class TemplateClickListener implements View.OnClickListener {
         // CategoryFragment or the cast below throws.
         if (adapter.listener != null) {
             // locate the touched position
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             ModelVideoList item = adapter.items.get(position);
             CategoryFragment fragment = (CategoryFragment) adapter.listener;
             // open playVideo with the template as JSON
             Intent intent = new Intent(fragment.context, PlayVideoActivity.class);
-            intent.putExtra("video_object", new j_2().f(item));
+            intent.putExtra("video_object", new Gson().toJson(item));
             fragment.context.startActivity(intent);
             // try show Ad
             try {

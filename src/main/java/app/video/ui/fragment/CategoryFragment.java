@@ -51,13 +51,13 @@ public class CategoryFragment extends Fragment implements TemplateAdapter.Templa
     public InterstitialAd interstitialAd;
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
         // read the category arguments
-        catName = h.getString("catName");
+        catName = getArguments().getString("catName");
         // The keys must match the caller's exact spelling, including the capitalized "catID".
-        catId = h.getInt("catID");
+        catId = getArguments().getInt("catID");
 
         // Taken from the container, so container must be non-null; the adapter and click handling
         // reuse this context.
@@ -69,16 +69,16 @@ public class CategoryFragment extends Fragment implements TemplateAdapter.Templa
 
         // get templates by category
         h_2.y()
-                .b(TemplateService.class)
+                .create(TemplateService.class)
                 .getTemplatesByCategory(catName, String.valueOf(catId))
-                .O(new TemplateCallback(this));
+                .enqueue(new TemplateCallback(this));
 
         return rootView;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         // Exact, case-sensitive match on "yes". Any other value leaves interstitialAd as it was,
         // possibly null, and clicks then show no ad.
         if (AppPrefs.getInstance(context).getInterstitialSetting().equals("yes")) {

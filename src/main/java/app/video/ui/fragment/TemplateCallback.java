@@ -2,15 +2,15 @@ package app.video.ui.fragment;
 
 import android.view.View;
 
-import net.braretro.c0;
-import net.braretro.d_2;
-import net.braretro.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.video.ui.adapter.TemplateAdapter;
 
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ModelVideoListDataByCategory;
 
-public class TemplateCallback implements f_2<ModelVideoListDataByCategory> {
+public class TemplateCallback implements Callback<ModelVideoListDataByCategory> {
     // fragment that receives the templates
     public final CategoryFragment fragment;
 
@@ -19,9 +19,9 @@ public class TemplateCallback implements f_2<ModelVideoListDataByCategory> {
     }
 
     @Override
-    public void a(d_2<ModelVideoListDataByCategory> call, c0<ModelVideoListDataByCategory> response) {
+    public void onResponse(Call<ModelVideoListDataByCategory> call, Response<ModelVideoListDataByCategory> response) {
         // get the response
-        fragment.templateData = response.b;
+        fragment.templateData = response.body();
         // If templateData itself is null, getData() throws and the catch shows No Data Found
         // instead of crashing.
         try {
@@ -58,7 +58,7 @@ public class TemplateCallback implements f_2<ModelVideoListDataByCategory> {
     }
 
     @Override
-    public void b(d_2<ModelVideoListDataByCategory> call, Throwable t) {
+    public void onFailure(Call<ModelVideoListDataByCategory> call, Throwable t) {
         // Only the call is cancelled here; view visibilities are left as they were.
         call.cancel();
     }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -15,6 +18,7 @@ import g.f.c.a0.f_2;
 import g.f.c.c;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
+import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.AppOpenManager;
 
 /**
  * Runs before any activity in the process, so ads, Firebase and remote config are set up before
@@ -25,7 +29,7 @@ public class VideoApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        f.t.a.f(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -36,7 +40,12 @@ public class VideoApplication extends Application {
         FirebaseAnalytics.getInstance(this);
         FirebaseCrashlytics.getInstance();
         initRemoteConfig();
+        appOpenManager = new AppOpenManager();
+        registerActivityLifecycleCallbacks(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
+
+    public AppOpenManager appOpenManager;
 
     public a remoteConfig;
 
@@ -49,11 +58,11 @@ public class VideoApplication extends Application {
 
         remoteConfig.e(R.xml.remote_config);
         remoteConfig.a()
-                .b(task -> {
+                .addOnCompleteListener(task -> {
                     // AppPrefs is written only on success. After a failed fetch it keeps its
                     // earlier values, and the second MobileAds initialization is skipped.
-                    if (task.l()) {
-                        Log.e("TAG", "Config params updated: " + task.j().booleanValue());
+                    if (task.isSuccessful()) {
+                        Log.e("TAG", "Config params updated: " + task.getResult().booleanValue());
                         Log.e("TAG", "fetched successfully");
 
                         AppPrefs.getInstance(getApplicationContext()).setInterstitialSetting(remoteConfig.c("admob_interstitial_video_status_maker"));

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -15,10 +18,6 @@ import com.google.android.gms.ads.AdView;
 import app.ads.gallery.GalleryAdListener;
 import app.ads.gallery.GalleryBackClickListener;
 
-import f.b.k.h_2;
-import f.n.d.q;
-import f.n.d.x;
-
 import java.util.ArrayList;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
@@ -26,14 +25,14 @@ import video.lyrical.tiktok.videostatus.statusmaker.R;
 /**
  * Gallery screen with a tabbed pager, a detail overlay container and a banner ad.
  */
-public class GalleryActivity extends h_2 {
+public class GalleryActivity extends AppCompatActivity {
 
     public RelativeLayout bannerContainer;
     public ViewPager viewPager;
     public CommonTabLayout tabLayout;
     public AdView adView;
-    public h_2 hostActivity;
-    public q fragmentManager;
+    public AppCompatActivity hostActivity;
+    public FragmentManager fragmentManager;
 
     public TextView titleView;
 
@@ -50,10 +49,10 @@ public class GalleryActivity extends h_2 {
         if (findViewById(R.id.fl_fragment_detail).isShown()) {
             findViewById(R.id.fl_fragment_detail).setVisibility(View.GONE);
             // The container can be visible with no fragment in it, so removal is skipped on null.
-            if (fragmentManager.F(R.id.fl_fragment_detail) != null) {
-                x fragmentTransaction = new f.n.d.a(fragmentManager);
-                fragmentTransaction.g(fragmentManager.F(R.id.fl_fragment_detail));
-                fragmentTransaction.c();
+            if (fragmentManager.findFragmentById(R.id.fl_fragment_detail) != null) {
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(fragmentManager.findFragmentById(R.id.fl_fragment_detail));
+                fragmentTransaction.commit();
             }
         } else {
             finish();
@@ -68,7 +67,7 @@ public class GalleryActivity extends h_2 {
         hostActivity = this;
         getApplicationContext();
         // onBackPressed reads fragmentManager, so it is assigned here during creation.
-        fragmentManager = m();
+        fragmentManager = getSupportFragmentManager();
         viewPager = findViewById(R.id.vp_main);
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import f.q.e_2;
-import f.q.h_2;
-import f.q.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ import app.ads.appopen.AppOpenAdCallback;
  * Shows an app open ad when the app comes to the foreground. Lifecycle callbacks track the current
  * activity so show() has a host.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -76,10 +76,9 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
         AppPrefs.getInstance(currentActivity);
         // A missing key counts as "yes"; only a stored value other than "yes" turns loading off.
-        if (AppPrefs.preferences.getString("admob_open_app_video_status_maker", "yes").equals("yes")) {
-            new AdRequest.Builder().build();
-            // No load call follows the request; this path always throws.
-            throw new NullPointerException();
+        if (AppPrefs.prefs.getString("admob_open_app_video_status_maker", "yes").equals("yes")) {
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(currentActivity, AppPrefs.rewardStatus, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 
@@ -139,7 +138,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
      * Shows the app open ad, or loads one if none can be shown.
      */
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // Show the ad (if available) when the app moves to foreground.

@@ -1,14 +1,14 @@
 package video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul;
 
-import f.q.d_2;
-import f.q.e_2;
-import f.q.i_2;
-import f.q.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Adapter for AppOpenManager.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager manager;
 
@@ -18,18 +18,18 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
 
     /**
      * Only ON_START reaches onStart; onAny calls and other events do nothing. With a logger
-     * present, onStart runs only when logger.a("onStart", 1) returns true.
+     * present, onStart runs only when logger.approveCall("onStart", 1) returns true.
      */
     @Override
-    public void a(i_2 owner, e_2.a event,
-                  boolean onAny, n_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+                  boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
 
-        if (event == e_2.a.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 manager.onStart();
             }
             return;

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,8 +15,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
-
-import f.b.k.h_2;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Vide
 /**
  * Lists video templates by category in tabs, with a banner ad and an interstitial shown on back.
  */
-public class MainActivityVideo extends h_2 {
+public class MainActivityVideo extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public ArrayList<VideoCategoryData> categories = new ArrayList<>();
@@ -93,7 +92,7 @@ public class MainActivityVideo extends h_2 {
         // nativeStatus holds the adm_banner_video_status_maker value stored by VideoApplication.
         bannerAdView.setAdUnitId(AppPrefs.nativeStatus);
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -141,12 +140,12 @@ public class MainActivityVideo extends h_2 {
 
 
     /**
-     * The category goes to TemplateService.getVideos, and the response is handed to a
+     * The category goes to TemplateService.getTemplates, and the response is handed to a
      * VideoCategoriesCallback bound to this activity.
      */
     public void loadVideos(final String category) {
-        TemplateService templateService = g.f.c.y.h_2.y().b(TemplateService.class);
-        templateService.getVideos(category).O(new VideoCategoriesCallback(this));
+        TemplateService templateService = g.f.c.y.h_2.y().create(TemplateService.class);
+        templateService.getTemplates(category).enqueue(new VideoCategoriesCallback(this));
     }
 
     @Override

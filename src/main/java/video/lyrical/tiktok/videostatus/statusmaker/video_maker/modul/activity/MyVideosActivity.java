@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -21,8 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-
-import f.b.k.h_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.MyCr
  * Lists saved .mp4 and .3gp videos from the app folder under public Downloads, rebuilt on every
  * resume.
  */
-public class MyVideosActivity extends h_2 implements MyVideosAdapter.VideoListener {
+public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapter.VideoListener {
 
     /**
      * Static reference to the most recently created instance; onResume passes it to the adapter.
@@ -126,7 +125,7 @@ public class MyVideosActivity extends h_2 implements MyVideosAdapter.VideoListen
         // Set before onResume, which passes it to the adapter.
         currentInstance = this;
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(v -> {
             onBackPressed();
@@ -200,7 +199,11 @@ public class MyVideosActivity extends h_2 implements MyVideosAdapter.VideoListen
                     }
                 }
                 if (retriever != null) {
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -34,8 +36,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.button.MaterialButton;
 
-import f.b.k.g_2;
-import f.b.k.h_2;
 import f.z.v;
 
 import g.f.a.b.a1;
@@ -62,9 +62,9 @@ import app.prefs.AppPrefs;
  * and delete actions. A native ad is shown inside the delete dialog and a banner ad at the bottom;
  * each ad type is loaded only when its setting is exactly "yes".
  */
-public class PlayMyVideoActivity extends h_2 {
+public class PlayMyVideoActivity extends AppCompatActivity {
         public static PlayMyVideoActivity instance;
-    public g_2.a deleteDialogBuilder;
+    public AlertDialog.Builder deleteDialogBuilder;
     public InterstitialAd interstitialAd;
     public ImageView shareButton;
 
@@ -142,10 +142,10 @@ public class PlayMyVideoActivity extends h_2 {
             nativeAdFrame.removeAllViews();
             nativeAdFrame.addView(adView);
         }
-        deleteDialogBuilder = new g_2.a(this, R.style.Widget_Story_DialogTheme).setView(savedialogview);
+        deleteDialogBuilder = new AlertDialog.Builder(this, R.style.Widget_Story_DialogTheme).setView(savedialogview);
         // dialog can be cancelled
-        deleteDialogBuilder.a.o = true;
-        final g_2 alertDialog = deleteDialogBuilder.create();
+        deleteDialogBuilder.setCancelable(true);
+        final AlertDialog alertDialog = deleteDialogBuilder.create();
         alertDialog.show();
         txt_save.setOnClickListener(this::onDeleteConfirmed);
         txt_save_close.setOnClickListener(view1 -> {
@@ -275,7 +275,7 @@ public class PlayMyVideoActivity extends h_2 {
             }
 
         // use the toolbar as the action bar
-        v(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         instance = this;
         Bundle bundle1 = new Bundle();
@@ -300,7 +300,7 @@ public class PlayMyVideoActivity extends h_2 {
 
                 // The authority string must match the FileProvider declared for this app, or no
                 // content URI can be built. The failure is caught and only printed.
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(this, "video.lyrical.tiktok.videostatus.statusmaker.provider", new File(videoFilePath).getAbsoluteFile()));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "video.lyrical.tiktok.videostatus.statusmaker.provider", new File(videoFilePath).getAbsoluteFile()));
                 intent.putExtra(Intent.EXTRA_TEXT, "MV Master Video Status Maker..\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // Without this flag the receiving app cannot read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -427,7 +427,7 @@ public class PlayMyVideoActivity extends h_2 {
         if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(View.GONE);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 

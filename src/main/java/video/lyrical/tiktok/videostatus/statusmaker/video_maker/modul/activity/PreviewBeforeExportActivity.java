@@ -50,6 +50,8 @@ import g.f.a.b.x1.f_2;
 import java.io.File;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
+import app.ads.listeners.PreviewAdListener;
+import app.ads.listeners.PreviewPlayerListener;
 import app.prefs.AppPrefs;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ModelVideoList;
 
@@ -84,7 +86,7 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
     public void loadNativeAd() {
         final UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_dialog, null);
         AppPrefs.getInstance(this);
-        AdLoader.Builder builder = new AdLoader.Builder(this, AppPrefs.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppPrefs.openAppStatus);
 
         // The previous native ad is destroyed before the field is replaced, so only one live ad is
         // held at a time.
@@ -125,7 +127,7 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
         if (nativeAd.getBody() == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else {
-            adView.getBodyView().setVisibility(View.GONE);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
@@ -205,11 +207,11 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(adSize);
         AppPrefs.getInstance(this);
-        bannerAdView.setAdUnitId(AppPrefs.bannerAdUnitId);
+        bannerAdView.setAdUnitId(AppPrefs.nativeStatus);
 
         // The banner is requested and attached only when the stored status is exactly "yes".
         // Otherwise bannerContainer is left as the layout defines it.
-        if (AppPrefs.getInstance(this).getBannerAdStatus().equals("yes")) {
+        if (AppPrefs.getInstance(this).getBannerSetting().equals("yes")) {
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.setAdListener(new PreviewAdListener(this));
             bannerAdView.loadAd(adRequest);
@@ -233,14 +235,14 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
 
         // A new interstitial is requested on every resume, so one may be ready again after
         // returning from another screen.
-        if (AppPrefs.getInstance(this).getInterstitialAdStatus().equals("yes")) {
+        if (AppPrefs.getInstance(this).getInterstitialSetting().equals("yes")) {
             interstitialAd = new InterstitialAd(this);
             AppPrefs.getInstance(this);
-            interstitialAd.setAdUnitId(AppPrefs.interstitialAdUnitId);
+            interstitialAd.setAdUnitId(AppPrefs.interstitialStatus);
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new ResumeInterstitialListener(this));
         }
-        if (AppPrefs.getInstance(this).getNativeAdStatus().equals("yes")) {
+        if (AppPrefs.getInstance(this).getNativeSetting().equals("yes")) {
             loadNativeAd();
         }
     }
@@ -339,7 +341,7 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
         // A fresh native ad is requested after each dismissal so the next dialog can show a new
         // one.
         dialog.setOnDismissListener(dialog12 -> {
-            if(adFrame != null && AppPrefs.getInstance(PreviewBeforeExportActivity.this).getNativeAdStatus().equals("yes"))
+            if(adFrame != null && AppPrefs.getInstance(PreviewBeforeExportActivity.this).getNativeSetting().equals("yes"))
             {
                 loadNativeAd();
             }

@@ -21,10 +21,10 @@ public class SplashActivity extends AppCompatActivity {
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public void loadInterstitialAd() {
-        if (AppPrefs.getInstance(SplashActivity.this).getInterstitialAdStatus().equals("yes")) {
+        if (AppPrefs.getInstance(SplashActivity.this).getInterstitialSetting().equals("yes")) {
             interstitialAd = new InterstitialAd(SplashActivity.this);
             AppPrefs.getInstance(SplashActivity.this);
-            interstitialAd.setAdUnitId(AppPrefs.interstitialAdUnitId);
+            interstitialAd.setAdUnitId(AppPrefs.interstitialStatus);
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new SplashAdListener(SplashActivity.this));
         }

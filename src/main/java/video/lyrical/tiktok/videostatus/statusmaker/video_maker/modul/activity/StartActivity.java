@@ -48,7 +48,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import dev.yuganshtyagi.smileyrating.SmileyRatingView;
 
@@ -158,9 +158,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StartActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
         bannerAdView.setAdSize(adSize);
         // The returned instance is discarded. The call only needs to run before the static
-        // AppPrefs.bannerAdUnitId is read on the next line.
+        // AppPrefs.nativeStatus is read on the next line.
         AppPrefs.getInstance(StartActivity.this);
-        bannerAdView.setAdUnitId(AppPrefs.bannerAdUnitId);
+        bannerAdView.setAdUnitId(AppPrefs.nativeStatus);
         navRateUs.setOnClickListener(this);
         navFeedback.setOnClickListener(StartActivity.this);
         navShareApp.setOnClickListener(StartActivity.this);
@@ -255,7 +255,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             AppPrefs.getInstance(StartActivity.this);
             // Resets the stored "counts" value to 0, but only on the path that also finishes this
             // activity.
-            AppPrefs.sharedPreferences.edit().putInt("counts", 0).apply();
+            AppPrefs.prefs.edit().putInt("counts", 0).apply();
             alertDialog.dismiss();
             finish();
         } else
@@ -272,7 +272,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 drawerLayout.closeDrawer(8388611);
 
                 AppPrefs.getInstance(StartActivity.this);
-                if (!AppPrefs.sharedPreferences.getBoolean("is_rated", false)) {
+                if (!AppPrefs.prefs.getBoolean("is_rated", false)) {
 
                     finishOnDismiss = false;
 
@@ -356,7 +356,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         bottomSheetDialog.fragmentManager = getSupportFragmentManager();
         LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
         View sheetView = inflater.inflate(R.layout.bottom_sheet_feedback, null);
-        bottomSheetDialog.bottomSheetData = sheetView;
+        bottomSheetDialog.contentView = sheetView;
         feedbackSheet = bottomSheetDialog;
 
         View view;
@@ -424,7 +424,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
 
         AppPrefs.getInstance(StartActivity.this);
-        AdLoader.Builder exitBuilder = new AdLoader.Builder(StartActivity.this, AppPrefs.nativeAdUnitId);
+        AdLoader.Builder exitBuilder = new AdLoader.Builder(StartActivity.this, AppPrefs.openAppStatus);
         exitBuilder.forUnifiedNativeAd(unifiedNativeAd -> {
 
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_home, null);
@@ -534,7 +534,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 .equals("yes")) {
             interstitialAd = new InterstitialAd(StartActivity.this);
             AppPrefs.getInstance(StartActivity.this);
-            interstitialAd.setAdUnitId(AppPrefs.interstitialAdUnitId);
+            interstitialAd.setAdUnitId(AppPrefs.interstitialStatus);
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
             interstitialAd.setAdListener(new InterstitialAdListener(StartActivity.this));
@@ -547,7 +547,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 nativeAd.destroy();
             }
             AppPrefs.getInstance(StartActivity.this);
-            AdLoader.Builder builder = new AdLoader.Builder(StartActivity.this, AppPrefs.nativeAdUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(StartActivity.this, AppPrefs.openAppStatus);
             builder.forUnifiedNativeAd(unifiedNativeAd -> {
 
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()

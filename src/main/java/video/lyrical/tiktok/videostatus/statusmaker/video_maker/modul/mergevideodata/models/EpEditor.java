@@ -41,7 +41,7 @@ public class EpEditor {
             @Override
             public void onFailure() {
             VideoMakingActivity.EditorCallback bVar = (VideoMakingActivity.EditorCallback) onEditorListener;
-            new VideoMakingHandler(bVar, Looper.getMainLooper());
+            new VideoMakingHandler(bVar, Looper.getMainLooper()).sendEmptyMessage(0);
             }
 
 

@@ -1,0 +1,29 @@
+package app.ads.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MainActivityVideo;
+
+/**
+ * Both callbacks only defer to the base listener. The activity reference is held for the
+ * listener's lifetime.
+ */
+public class MainInterstitialListener extends AdListener {
+
+    public final MainActivityVideo activity;
+
+    public MainInterstitialListener(MainActivityVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+    }
+}

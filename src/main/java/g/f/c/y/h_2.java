@@ -1,0 +1,42 @@
+package g.f.c.y;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+
+import net.braretro.DefaultMethodPlatform;
+import net.synovel.gson.GsonConverterFactory;
+
+import app.prefs.AppPrefs;
+import retrofit2.Retrofit;
+import video.lyrical.tiktok.videostatus.statusmaker.R;
+
+/**
+ * The app's API client and a size helper.
+ */
+public class h_2 {
+
+    public static Retrofit retrofit;
+
+    /**
+     * The one REST client: base URL from the api_base_url setting, JSON through Gson, callbacks
+     * on the main thread. AppPrefs must have been created first, as every screen does.
+     */
+    public static synchronized Retrofit y() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(AppPrefs.appContext.getString(R.string.api_base_url))
+                    .addConverterFactory(new GsonConverterFactory(new Gson()))
+                    .callbackExecutor(new DefaultMethodPlatform.AndroidPlatform.MainThreadExecutor())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    /**
+     * Converts dp to whole pixels of this screen.
+     */
+    public static int B(double dp) {
+        return (int) Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
