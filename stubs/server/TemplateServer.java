@@ -68,7 +68,11 @@ public final class TemplateServer {
                 JsonObject db = load(), data = new JsonObject();
                 String catId = q.get("cat_id");
                 Integer id = findCategory(db.getAsJsonArray("categories"), catId);
-                data.add("templates", id == null ? new JsonArray() : sorted(db.getAsJsonArray("templates"), q.get("sort_by"), id));
+                JsonArray templates = id == null ? new JsonArray() : sorted(db.getAsJsonArray("templates"), q.get("sort_by"), id);
+                if (templates.size() > 0) {
+                    // A category without templates gets no list, which the app shows as "no data".
+                    data.add("templates", templates);
+                }
                 json(ex, id != null, id != null ? "ok" : catId == null ? "cat_id is required" : "unknown category: " + catId, data);
             } else if (path.startsWith("/media/")) {
                 String name = path.substring("/media/".length());

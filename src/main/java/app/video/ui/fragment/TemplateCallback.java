@@ -32,8 +32,8 @@ public class TemplateCallback implements Callback<ModelVideoListDataByCategory> 
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.recyclerView.setVisibility(View.VISIBLE);
 
-                // templates list may be null or empty
-                if (fragment.templates != null && !fragment.templates.isEmpty()) {
+                // templates list may be null
+                if (fragment.templates != null) {
                     // The fragment is passed as listener because the click handler casts it back
                     // to CategoryFragment.
                     fragment.adapter = new TemplateAdapter(fragment.templates, fragment.context, fragment);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -22,7 +23,10 @@ final class Videos {
 
     static File fresh() {
         AppPrefs.instance = null;
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Lyrical Status Maker");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // As on a device, Downloads lies in the external storage root that FileProvider maps.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        File dir = new File(downloads, "Video Lyrical Status Maker");
         dir.mkdirs();
         for (File f : dir.listFiles()) {
             f.delete();
