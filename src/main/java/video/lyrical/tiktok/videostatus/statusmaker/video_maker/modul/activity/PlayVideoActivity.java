@@ -89,7 +89,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
         if (AppPrefs.getInstance(this).getNativeSetting().equals("yes")) {
             new AdLoader.Builder(this, AppPrefs.openAppStatus)
-                    .forUnifiedNativeAd(this::showNativeAd)
+                    .forUnifiedNativeAd(ad -> showNativeAd(this, adFrame, nativeAd = ad))
                     .withAdListener(new PlayVideoAdFailListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build()
@@ -106,9 +106,11 @@ public class PlayVideoActivity extends AppCompatActivity {
                 .putExtra("filePath", videoFile.getAbsolutePath())));
     }
 
-    public void showNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_dialog, null);
+    /**
+     * Shows the ad's headline in adFrame; the making screen shows its ad the same way.
+     */
+    public static void showNativeAd(AppCompatActivity activity, FrameLayout adFrame, UnifiedNativeAd ad) {
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.admob_native_dialog, null);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
         adView.setNativeAd(ad);

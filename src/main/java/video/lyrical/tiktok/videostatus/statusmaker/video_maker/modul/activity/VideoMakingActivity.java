@@ -6,10 +6,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +16,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -77,24 +74,13 @@ public class VideoMakingActivity extends AppCompatActivity {
         AppPrefs.getInstance(this);
         if (AppPrefs.getInstance(this).getNativeSetting().equals("yes")) {
             new AdLoader.Builder(this, AppPrefs.openAppStatus)
-                    .forUnifiedNativeAd(this::showNativeAd)
+                    .forUnifiedNativeAd(ad -> PlayVideoActivity.showNativeAd(this, adFrame, nativeAd = ad))
                     .withAdListener(new VideoMakingAdFailListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build()
                     .loadAd(new AdRequest.Builder().build());
         }
         makeVideo(getIntent().getStringExtra("filePath"));
-    }
-
-    public void showNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_dialog, null);
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
-        adView.setNativeAd(ad);
-        adFrame.setVisibility(View.VISIBLE);
-        adFrame.removeAllViews();
-        adFrame.addView(adView);
     }
 
     /**
