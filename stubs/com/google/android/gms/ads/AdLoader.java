@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -23,14 +21,11 @@ public class AdLoader {
 
     /** Completes later on the main looper: the native ad goes to its listener, then onAdLoaded. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is null or empty",
-                            "com.google.android.gms.ads"));
-                }
-                return;
+        request.complete(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
+        }, () -> {
             UnifiedNativeAd ad = new UnifiedNativeAd(adUnitId);
             if (nativeAdListener != null) {
                 nativeAdListener.onUnifiedNativeAdLoaded(ad);

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,21 +40,17 @@ public class AdView extends FrameLayout {
     /** Completes later on the main looper; the listener is read when the load completes. */
     public void loadAd(AdRequest request) {
         final String unitId = adUnitId;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (unitId == null || unitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is null or empty",
-                            "com.google.android.gms.ads"));
-                }
-                return;
+        request.complete(unitId, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
+        }, () -> {
             TextView label = new TextView(getContext());
             label.setText("Ad: " + unitId);
             removeAllViews();
             addView(label);
-            if (listener != null) {
-                listener.onAdLoaded();
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
         });
     }

@@ -31,19 +31,14 @@ public class InterstitialAd {
 
     /** Completes later on the main looper; the listener is read when the load completes. */
     public void loadAd(AdRequest request) {
-        final String unitId = adUnitId;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (unitId == null || unitId.isEmpty()) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new LoadAdError(1, "Ad unit id is null or empty",
-                            "com.google.android.gms.ads"));
-                }
-                return;
+        request.complete(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
+        }, () -> {
             loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
         });
     }

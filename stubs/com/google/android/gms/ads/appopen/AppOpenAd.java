@@ -24,14 +24,8 @@ public class AppOpenAd {
     /** Completes later on the main looper with onAppOpenAdLoaded, or fails for an empty unit id. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAppOpenAdFailedToLoad(new LoadAdError(1, "Ad unit id is null or empty",
-                        "com.google.android.gms.ads"));
-                return;
-            }
-            callback.onAppOpenAdLoaded(new AppOpenAd(adUnitId));
-        });
+        request.complete(adUnitId, callback::onAppOpenAdFailedToLoad,
+                () -> callback.onAppOpenAdLoaded(new AppOpenAd(adUnitId)));
     }
 
     /** Reports shown at once and dismissed later on the main looper. */
