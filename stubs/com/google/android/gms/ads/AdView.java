@@ -37,6 +37,12 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Drops the shown ad and the listener. */
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
+
     /** Completes later on the main looper; the listener is read when the load completes. */
     public void loadAd(AdRequest request) {
         final String unitId = adUnitId;

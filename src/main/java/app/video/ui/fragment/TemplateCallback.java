@@ -59,7 +59,9 @@ public class TemplateCallback implements Callback<ModelVideoListDataByCategory> 
 
     @Override
     public void onFailure(Call<ModelVideoListDataByCategory> call, Throwable t) {
-        // Only the call is cancelled here; view visibilities are left as they were.
+        // The call is cancelled and, as for an empty answer, loading ends with No Data Found.
         call.cancel();
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.noDataText.setVisibility(View.VISIBLE);
     }
 }

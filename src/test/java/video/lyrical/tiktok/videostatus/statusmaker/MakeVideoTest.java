@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.net.ServerSocket;
 
 import g.f.a.b.a2.p;
+import g.f.a.b.m1;
 import server.TemplateServer;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayVideoActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PreviewBeforeExportActivity;
@@ -114,10 +116,16 @@ public class MakeVideoTest {
     }
 
     @Test
-    public void previewExportsOrDiscards() throws Exception {
+    public void previewReleasesItsPlayerOnStopThenExportsOrDiscards() throws Exception {
         File video = Videos.make(new File(dir, "made.mp4"), 320, 240);
-        PreviewBeforeExportActivity a = Robolectric.buildActivity(PreviewBeforeExportActivity.class,
-                template(MEDIA + "t.mp4", 320, 240).putExtra("filePath", video.getPath())).setup().get();
+        ActivityController<PreviewBeforeExportActivity> screen = Robolectric.buildActivity(PreviewBeforeExportActivity.class,
+                template(MEDIA + "t.mp4", 320, 240).putExtra("filePath", video.getPath())).setup();
+        PreviewBeforeExportActivity a = screen.get();
+        Videos.until(() -> a.player.M() == 3, 10000);
+        m1 first = a.player;
+        screen.pause().stop();
+        assertEquals(1, first.M());
+        screen.restart().resume();
         Videos.until(() -> a.player.M() == 3, 10000);
         a.findViewById(R.id.ic_export).performClick();
         Dialog save = ShadowDialog.getLatestDialog();

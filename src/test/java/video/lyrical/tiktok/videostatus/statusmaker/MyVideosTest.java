@@ -31,6 +31,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
+import g.f.a.b.a2.p;
+import g.f.a.b.m1;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MainActivityVideo;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MyVideosActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayMyVideoActivity;
@@ -91,7 +93,7 @@ public class MyVideosTest {
     }
 
     @Test
-    public void playsSharesThroughProviderAndDeletes() throws Exception {
+    public void playsSharesThroughProviderAndDeletesFromDialogWithAdBody() throws Exception {
         File video = Videos.make(new File(dir, "mine.mp4"), 320, 240);
         PlayMyVideoActivity a = play(video);
         Videos.until(() -> a.player.M() == 3, 10000);
@@ -110,19 +112,25 @@ public class MyVideosTest {
         a.findViewById(R.id.ib_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.do_you_want_to_delete_this_video), ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        TextView body = dialog.findViewById(R.id.ad_body);
+        assertEquals(View.VISIBLE, body.getVisibility());
+        assertEquals(a.nativeAd.getBody(), body.getText().toString());
         dialog.findViewById(R.id.btn_okay).performClick();
         assertFalse(video.exists());
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void missingVideoOffersTryAgainWhichPreparesAgain() throws Exception {
+    public void missingVideoOffersTryAgainWhichReleasesAndPreparesAgain() throws Exception {
         File video = new File(dir, "later.mp4");
         PlayMyVideoActivity a = play(video);
         View tryAgain = a.findViewById(R.id.layout_try_again);
         Videos.until(() -> tryAgain.getVisibility() == View.VISIBLE, 10000);
         Videos.make(video, 320, 240);
+        m1 first = a.player;
         a.findViewById(R.id.btn_try_again).performClick();
+        first.i(new p(Uri.parse(video.getPath()), null, null, null, null));
+        assertEquals(1, first.M());
         assertEquals(View.GONE, tryAgain.getVisibility());
         Videos.until(() -> a.player.M() == 3, 10000);
         assertEquals(View.GONE, tryAgain.getVisibility());

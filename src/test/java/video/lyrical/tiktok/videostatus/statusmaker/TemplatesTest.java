@@ -138,7 +138,7 @@ public class TemplatesTest {
         assertFalse(popular.interstitialAd.isLoaded());
     }
 
-    /** J20: null data and a missing body show "no data" on a page. */
+    /** J20: null data, a missing body and a failed request show "no data" on a page and end its loading. */
     @Test
     public void pageWithoutData() throws Exception {
         CategoryFragment popular = page(openMain(), 0);
@@ -147,6 +147,11 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, popular.noDataText.getVisibility());
         popular.noDataText.setVisibility(View.GONE);
         new TemplateCallback(popular).onResponse(call, Response.success(null));
+        assertEquals(View.VISIBLE, popular.noDataText.getVisibility());
+        popular.noDataText.setVisibility(View.GONE);
+        popular.progressBar.setVisibility(View.VISIBLE);
+        new TemplateCallback(popular).onFailure(call, new IOException("offline"));
+        assertEquals(View.GONE, popular.progressBar.getVisibility());
         assertEquals(View.VISIBLE, popular.noDataText.getVisibility());
     }
 

@@ -90,6 +90,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -44,6 +44,7 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
 
     /**
      * Static reference to the most recently created instance; onResume passes it to the adapter.
+     * Cleared when that instance is destroyed.
      */
     public static MyVideosActivity currentInstance = null;
 
@@ -180,8 +181,12 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
                         // listed.
                         if (f.getName().endsWith(".mp4") || f.getName().endsWith(".3gp")) {
 
-                            // Each file gets its own retriever. A missing or non-numeric height or
-                            // width makes parsing throw, and only that file is skipped.
+                            // Each file gets its own retriever, and the previous one is released. A
+                            // missing or non-numeric height or width makes parsing throw, and only
+                            // that file is skipped.
+                            if (retriever != null) {
+                                retriever.release();
+                            }
                             retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(f.getAbsolutePath());
 
@@ -223,6 +228,14 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
             // An empty list shows the start-creating layout instead of a grid.
             emptyLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     /**

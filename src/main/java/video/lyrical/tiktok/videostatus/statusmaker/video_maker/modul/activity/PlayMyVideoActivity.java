@@ -289,6 +289,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         this.tryAgainButton.setOnClickListener(view -> {
             tryAgainLayout.setVisibility(View.GONE);
             loadingProgress.setVisibility(View.VISIBLE);
+            player.j();
             preparePlayer();
         });
         deleteButton.setOnClickListener(this::showDeleteDialog);

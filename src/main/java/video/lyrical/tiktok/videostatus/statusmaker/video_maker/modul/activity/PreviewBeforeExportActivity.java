@@ -255,8 +255,8 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
             filePath = getIntent().getStringExtra("filePath");
             fileName = getIntent().getStringExtra("fileName");
         }
-        // A new player is built on every onStart. onResume and onPause rely on it, which holds
-        // because onStart always runs before them.
+        // A new player is built on every onStart and released in onStop. onResume and onPause
+        // rely on it, which holds because onStart always runs before them.
         player = v.n0(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.I, new d_2.d_3()));
         playerView.setPlayer(player);
         Uri uri = Uri.parse(filePath);
@@ -266,6 +266,12 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
         playerView.h();
         // Listens for player state changes
         player.c_3.e0(new PreviewPlayerListener(this));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        player.j();
     }
 
     @Override

@@ -19,6 +19,7 @@ import app.prefs.AppPrefs;
 public class SplashActivity extends AppCompatActivity {
 
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
+    public final Handler handler = new Handler();
 
     public void loadInterstitialAd() {
         if (AppPrefs.getInstance(SplashActivity.this).getInterstitialSetting().equals("yes")) {
@@ -52,8 +53,15 @@ public class SplashActivity extends AppCompatActivity {
 
         // The ad load starts at 2 s and the hand-off happens at 5 s, giving the interstitial about
         // 3 s to load.
-        new Handler().postDelayed(this::loadInterstitialAd, 2000);
-        new Handler().postDelayed(this::goToStartActivity, 5000);
+        handler.postDelayed(this::loadInterstitialAd, 2000);
+        handler.postDelayed(this::goToStartActivity, 5000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A splash closed early, e.g. by back, neither loads the ad nor opens StartActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -322,7 +322,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                 } else {
                     Toast.makeText(StartActivity.this, "You've rated us already!", Toast.LENGTH_SHORT).show();
-                    AppPrefs.getInstance(StartActivity.this).setRated(false);
+                    AppPrefs.getInstance(StartActivity.this).setRated(true);
                 }
 
                 break;
@@ -502,8 +502,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         if (updateInfo.updateAvailability() == 2 /* UpdateAvailability.UPDATE_AVAILABLE */
                 && updateInfo.isUpdateTypeAllowed(0 /* AppUpdateType.FLEXIBLE */)) {
             try {
-                // The update type is 0, matching the flexible check above. Failures to start the
-                // flow are logged and otherwise ignored.
+                // The update type is 0, matching the flexible check above. Once the flexible
+                // download ends, the update is installed. Failures to start the flow are logged
+                // and otherwise ignored.
+                reviewManager.registerListener(state -> {
+                    if (state.installStatus() == 11 /* InstallStatus.DOWNLOADED */) {
+                        reviewManager.completeUpdate();
+                    }
+                });
                 reviewManager.startUpdateFlowForResult(updateInfo, 0, this, 151);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -624,6 +630,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // Removing the callbacks stops adRotator from posting itself forever. Without this, it
         // would keep updating the views of a destroyed activity.
         handler.removeCallbacks(adRotator);
+        if (instance == this) {
+            instance = null;
+        }
 
         if (nativeAd != null) {
             nativeAd.destroy();

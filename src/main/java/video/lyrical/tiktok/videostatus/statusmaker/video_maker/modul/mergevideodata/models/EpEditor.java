@@ -57,7 +57,7 @@ public class EpEditor {
             VideoMakingActivity.EditorCallback bVar = (VideoMakingActivity.EditorCallback) onEditorListener;
             // Scan the output so media apps can find the new file, then run the activity's
             // completion step 500 ms later.
-            MediaScannerConnection.scanFile(bVar.activity.getApplicationContext(), new String[]{new File(bVar.activity.outputPath).getAbsolutePath()}, new String[]{"mp4"}, null);
+            MediaScannerConnection.scanFile(bVar.activity.getApplicationContext(), new String[]{new File(bVar.activity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
             VideoMakingActivity videoMakingActivity = bVar.activity;
             Handler handler = videoMakingActivity.handler;
             handler.postDelayed(videoMakingActivity.completeRunnable, 500);
