@@ -31,7 +31,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.AppOpenMan
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.SplashActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.StartActivity;
 
-/** J1 app start (remote config into AppPrefs, splash interstitial) and J2 app-open ad. */
+/** App start (remote config into AppPrefs, splash interstitial) and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

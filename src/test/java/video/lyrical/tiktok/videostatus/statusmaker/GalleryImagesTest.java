@@ -41,11 +41,11 @@ import unnamed.IntAnimatorUpdateListener;
 import video.lyrical.tiktok.videostatus.statusmaker.mediapicker.GalleryActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ImageJsonData;
 
-/** Issue 7: the gallery screen, the template images list that opens it, and the chart animator. */
+/** The gallery screen, the template images list that opens it, and the chart animator. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryImagesTest {
 
-    /** J18: the gallery shows its title and a banner, and the close button finishes it. */
+    /** The gallery shows its title and a banner, and the close button finishes it. */
     @Test
     public void galleryShowsTitleAndBannerAndCloses() {
         GalleryActivity gallery = openGallery("Image 2");
@@ -57,7 +57,7 @@ public class GalleryImagesTest {
         assertTrue(gallery.isFinishing());
     }
 
-    /** J18: back first hides the detail overlay and removes its fragment; the next back finishes. */
+    /** Back first hides the detail overlay and removes its fragment; the next back finishes. */
     @Test
     public void backClosesDetailFirst() {
         GalleryActivity gallery = openGallery("Gallery");
@@ -73,7 +73,7 @@ public class GalleryImagesTest {
         assertTrue(gallery.isFinishing());
     }
 
-    /** J19: a row shows the original with the plus icon until a replacement is chosen; a click opens the gallery titled by row number. */
+    /** A row shows the original with the plus icon until a replacement is chosen; a click opens the gallery titled by row number. */
     @Test
     public void imageRowsBindAndOpenGallery() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -95,7 +95,7 @@ public class GalleryImagesTest {
         assertEquals("Image 2", started.getStringExtra("title"));
     }
 
-    /** J22: mode 0 and mode 1 write an Int animator's value into the primary and secondary value; other modes throw. */
+    /** Mode 0 and mode 1 write an Int animator's value into the primary and secondary value; other modes throw. */
     @Test
     public void animatorWritesHolderParams() {
         Holder holder = new Holder();

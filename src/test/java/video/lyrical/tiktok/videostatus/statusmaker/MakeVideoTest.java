@@ -40,7 +40,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.V
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.mergevideodata.models.EpEditor;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ModelVideoList;
 
-/** Issue 5: template player, video making, preview before export, saved preview, output options. */
+/** Template player, video making, preview before export, saved preview, output options. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoTest {
 

@@ -37,7 +37,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.M
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MyVideosActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayMyVideoActivity;
 
-/** Issue 6: the list of saved videos and the player of one of them. */
+/** The list of saved videos and the player of one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
 

@@ -37,7 +37,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.M
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MyVideosActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.StartActivity;
 
-/** StartActivity: ads, more-apps rotation, cards, drawer items (J3-J6), exit sheet (J7), in-app update (J8). */
+/** StartActivity: ads, more-apps rotation, cards, drawer items, exit sheet, in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

@@ -56,7 +56,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Mode
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ModelVideoListDataByCategory;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.VideoCategoryData;
 
-/** Issue 4: template categories, category grids, opening a template, and the JSON plumbing under them. */
+/** Template categories, category grids, opening a template, and the JSON plumbing under them. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
@@ -70,7 +70,7 @@ public class TemplatesTest {
         AppPrefs.instance = null;
     }
 
-    /** J9: popular templates load; categories at 1 and 10 are dropped and the rest become tabs over CategoryFragment pages. */
+    /** Popular templates load; categories at 1 and 10 are dropped and the rest become tabs over CategoryFragment pages. */
     @Test
     public void categoriesBecomeTabs() throws Exception {
         MainActivityVideo a = openMain();
@@ -88,7 +88,7 @@ public class TemplatesTest {
         }
     }
 
-    /** J9: fewer than 11 categories or no data throw and leave the dialog up; a failure toasts and dismisses it. */
+    /** Fewer than 11 categories or no data throw and leave the dialog up; a failure toasts and dismisses it. */
     @Test
     public void categoryResponsesTheScreenCannotUse() throws Exception {
         MainActivityVideo a = openMain();
@@ -109,7 +109,7 @@ public class TemplatesTest {
         assertFalse(a.progressDialog.isShowing());
     }
 
-    /** J10: a page shows at most 10 of its category's templates with Glide thumbnails; an empty category shows "no data". */
+    /** A page shows at most 10 of its category's templates with Glide thumbnails; an empty category shows "no data". */
     @Test
     public void categoryPagesListTemplates() throws Exception {
         MainActivityVideo a = openMain();
@@ -124,7 +124,7 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, travel.noDataText.getVisibility());
     }
 
-    /** J11: a click on a row opens PlayVideoActivity with that template as JSON and shows the loaded interstitial. */
+    /** A click on a row opens PlayVideoActivity with that template as JSON and shows the loaded interstitial. */
     @Test
     public void rowClickOpensTemplate() throws Exception {
         MainActivityVideo a = openMain();
@@ -138,7 +138,7 @@ public class TemplatesTest {
         assertFalse(popular.interstitialAd.isLoaded());
     }
 
-    /** J20: null data, a missing body and a failed request show "no data" on a page and end its loading. */
+    /** Null data, a missing body and a failed request show "no data" on a page and end its loading. */
     @Test
     public void pageWithoutData() throws Exception {
         CategoryFragment popular = page(openMain(), 0);
@@ -155,7 +155,7 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, popular.noDataText.getVisibility());
     }
 
-    /** J20: the client's converters write UTF-8 JSON and read JSON into the model; trailing content is refused by the strict reader, or by the converter under a lenient Gson. */
+    /** The client's converters write UTF-8 JSON and read JSON into the model; trailing content is refused by the strict reader, or by the converter under a lenient Gson. */
     @Test
     public void convertersMapJson() throws Exception {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication());
