@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import g.f.c.y.h_2;
+import app.video.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,11 +71,11 @@ public class MyVideosAdapter extends RecyclerView.Adapter {
         int displayWidth = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
         // Example: on a 1080-pixel-wide screen displayWidth is 540, and the margin value is
         // subtracted from that half width.
-        int compressedImageWidth = displayWidth - h_2.B(8.0);
+        int compressedImageWidth = displayWidth - ApiClient.dpToPx(8.0);
         // Keeps the item's aspect ratio in integer math, multiplying before dividing so the ratio
         // is not truncated. Example: adjusted width 500 and a 720x1280 item give 500*1280/720 =
         // 888. An item width of 0 throws ArithmeticException.
-        int compressedImageHeight = (compressedImageWidth - (h_2.B(5.0))) * (item.getHeight()) / (item.getWidth());
+        int compressedImageHeight = (compressedImageWidth - (ApiClient.dpToPx(5.0))) * (item.getHeight()) / (item.getWidth());
 
         // row_layout_video_list thumb
         holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(compressedImageWidth, compressedImageHeight));

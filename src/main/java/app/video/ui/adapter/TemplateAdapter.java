@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g.f.c.y.h_2;
+import app.video.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,10 +93,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
         // calculate 2 column width and height for gridView
         int displayWidth = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
-        int compressedImageWidth = displayWidth - h_2.B(8.0);
+        int compressedImageWidth = displayWidth - ApiClient.dpToPx(8.0);
         // Same aspect-ratio rule as the video list: multiply before dividing. An item width of 0
         // throws ArithmeticException.
-        int compressedImageHeight = (compressedImageWidth - (h_2.B(5.0))) * (item.getHeight()) / (item.getWidth());
+        int compressedImageHeight = (compressedImageWidth - (ApiClient.dpToPx(5.0))) * (item.getHeight()) / (item.getWidth());
 
         // row_layout_video_list thumb
         holder.thumbnail.setLayoutParams(new RelativeLayout

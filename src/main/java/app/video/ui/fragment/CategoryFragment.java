@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import g.f.c.y.h_2;
+import app.video.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class CategoryFragment extends Fragment implements TemplateAdapter.Templa
         progressBar = rootView.findViewById(R.id.progressCat);
 
         // get templates by category
-        h_2.y()
+        ApiClient.getClient()
                 .create(TemplateService.class)
                 .getTemplatesByCategory(catName, String.valueOf(catId))
                 .enqueue(new TemplateCallback(this));

@@ -40,7 +40,7 @@ import app.video.network.TemplateService;
 import app.video.ui.adapter.CategoryAdapter;
 import app.video.ui.fragment.CategoryFragment;
 import app.video.ui.fragment.TemplateCallback;
-import g.f.c.y.h_2;
+import app.video.network.ApiClient;
 import net.synovel.gson.GsonConverterFactory;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -92,7 +92,7 @@ public class TemplatesTest {
     @Test
     public void categoryResponsesTheScreenCannotUse() throws Exception {
         MainActivityVideo a = openMain();
-        Call<ModelVideoListData> call = h_2.y().create(TemplateService.class).getTemplates("popular");
+        Call<ModelVideoListData> call = ApiClient.getClient().create(TemplateService.class).getTemplates("popular");
         VideoCategoriesCallback callback = new VideoCategoriesCallback(a);
         StringBuilder ten = new StringBuilder("{\"data\":{\"categories\":[{\"id\":1}");
         for (int i = 2; i <= 10; i++) ten.append(",{\"id\":").append(i).append('}');
@@ -142,7 +142,7 @@ public class TemplatesTest {
     @Test
     public void pageWithoutData() throws Exception {
         CategoryFragment popular = page(openMain(), 0);
-        Call<ModelVideoListDataByCategory> call = h_2.y().create(TemplateService.class).getTemplatesByCategory("Popular", "1");
+        Call<ModelVideoListDataByCategory> call = ApiClient.getClient().create(TemplateService.class).getTemplatesByCategory("Popular", "1");
         new TemplateCallback(popular).onResponse(call, Response.success(new Gson().fromJson("{\"status\":true}", ModelVideoListDataByCategory.class)));
         assertEquals(View.VISIBLE, popular.noDataText.getVisibility());
         popular.noDataText.setVisibility(View.GONE);
@@ -163,13 +163,13 @@ public class TemplatesTest {
         VideoCategoryData category = new VideoCategoryData();
         category.id = 7;
         category.name = "D\u00e9votion \u266a";
-        RequestBody body = ((Converter<VideoCategoryData, RequestBody>) h_2.y()
+        RequestBody body = ((Converter<VideoCategoryData, RequestBody>) ApiClient.getClient()
                 .<VideoCategoryData>requestBodyConverter(VideoCategoryData.class, none, none)).convert(category);
         Buffer sink = new Buffer();
         body.writeTo(sink);
         assertEquals("application/json; charset=UTF-8", body.contentType().toString());
         assertArrayEquals("{\"id\":7,\"name\":\"D\u00e9votion \u266a\"}".getBytes(StandardCharsets.UTF_8), sink.readByteArray());
-        Converter<ResponseBody, ModelVideoListDataByCategory> reader = h_2.y().responseBodyConverter(ModelVideoListDataByCategory.class, none);
+        Converter<ResponseBody, ModelVideoListDataByCategory> reader = ApiClient.getClient().responseBodyConverter(ModelVideoListDataByCategory.class, none);
         String json = "{\"status\":true,\"data\":{\"templates\":[{\"title\":\"\u00dcber\",\"width\":720}]}}";
         ModelVideoListDataByCategory parsed = reader.convert(ResponseBody.create(MediaType.get("application/json; charset=utf-8"), json));
         assertTrue(parsed.getStatus());
@@ -177,7 +177,7 @@ public class TemplatesTest {
         assertEquals(720, parsed.getData().getTemplatesList().get(0).getWidth());
         assertThrows(MalformedJsonException.class, () -> reader.convert(ResponseBody.create(null, json + "{}")));
         Converter<ResponseBody, ?> lenient = new GsonConverterFactory(new GsonBuilder().setLenient().create())
-                .responseBodyConverter(ModelVideoListDataByCategory.class, none, h_2.y());
+                .responseBodyConverter(ModelVideoListDataByCategory.class, none, ApiClient.getClient());
         JsonIOException trailing = assertThrows(JsonIOException.class, () -> lenient.convert(ResponseBody.create(null, json + "{}")));
         assertEquals("JSON document was not fully consumed.", trailing.getMessage());
     }

@@ -22,6 +22,7 @@ import app.prefs.AppPrefs;
 import app.ads.listeners.MainInterstitialListener;
 import app.ads.listeners.MainVideoAdListener;
 import app.ads.listeners.VideoCategoriesCallback;
+import app.video.network.ApiClient;
 import app.video.network.TemplateService;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
@@ -144,7 +145,7 @@ public class MainActivityVideo extends AppCompatActivity {
      * VideoCategoriesCallback bound to this activity.
      */
     public void loadVideos(final String category) {
-        TemplateService templateService = g.f.c.y.h_2.y().create(TemplateService.class);
+        TemplateService templateService = ApiClient.getClient().create(TemplateService.class);
         templateService.getTemplates(category).enqueue(new VideoCategoriesCallback(this));
     }
 

@@ -1,4 +1,4 @@
-package g.f.c.y;
+package app.video.network;
 
 import android.content.res.Resources;
 
@@ -14,7 +14,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.R;
 /**
  * The app's API client and a size helper.
  */
-public class h_2 {
+public class ApiClient {
 
     public static Retrofit retrofit;
 
@@ -22,7 +22,7 @@ public class h_2 {
      * The one REST client: base URL from the api_base_url setting, JSON through Gson, callbacks
      * on the main thread. AppPrefs must have been created first, as every screen does.
      */
-    public static synchronized Retrofit y() {
+    public static synchronized Retrofit getClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(AppPrefs.appContext.getString(R.string.api_base_url))
@@ -36,7 +36,7 @@ public class h_2 {
     /**
      * Converts dp to whole pixels of this screen.
      */
-    public static int B(double dp) {
+    public static int dpToPx(double dp) {
         return (int) Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
