@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.google.gson.Gson;
 
-import net.braretro.DefaultMethodPlatform;
-import net.synovel.gson.GsonConverterFactory;
+import retrofit2.DefaultMethodPlatform;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.prefs.AppPrefs;
 import retrofit2.Retrofit;

@@ -41,7 +41,7 @@ import app.video.ui.adapter.CategoryAdapter;
 import app.video.ui.fragment.CategoryFragment;
 import app.video.ui.fragment.TemplateCallback;
 import app.video.network.ApiClient;
-import net.synovel.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

@@ -1,4 +1,4 @@
-package net.braretro;
+package retrofit2;
 
 import android.os.Build;
 import android.os.Handler;
