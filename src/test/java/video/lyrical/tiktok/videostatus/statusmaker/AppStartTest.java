@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class AppStartTest {
     @Before
     public void setUp() {
         AppPrefs.instance = null;
-        g.f.c.a0.a.fetchError = null;
+        FirebaseRemoteConfig.fetchError = null;
         AppOpenManager.isShowingAd = false;
         app = (VideoApplication) RuntimeEnvironment.getApplication();
     }
@@ -72,7 +73,7 @@ public class AppStartTest {
 
         prefs.setInterstitialSetting("no");
         AppPrefs.rewardStatus = "old";
-        g.f.c.a0.a.fetchError = new Exception("offline");
+        FirebaseRemoteConfig.fetchError = new Exception("offline");
         app.initRemoteConfig();
         idle();
         assertEquals("no", prefs.getInterstitialSetting());

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class StartScreenTest {
     @Before
     public void setUp() {
         AppPrefs.instance = null;
-        g.f.c.a0.a.fetchError = null;
+        FirebaseRemoteConfig.fetchError = null;
         idle();
         activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         idle();

@@ -8,14 +8,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.prefs.AppPrefs;
-
-import g.f.c.a0.a;
-import g.f.c.a0.f_2;
-import g.f.c.c;
 
 import video.lyrical.tiktok.videostatus.statusmaker.R;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.AppOpenManager;
@@ -36,7 +35,7 @@ public class VideoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MobileAds.initialize(this);
-        c.e(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         FirebaseCrashlytics.getInstance();
         initRemoteConfig();
@@ -47,17 +46,17 @@ public class VideoApplication extends Application {
 
     public AppOpenManager appOpenManager;
 
-    public a remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public final void initRemoteConfig() {
-        remoteConfig = a.b();
-        f_2.a configSettings =
-                new f_2.a();
-        configSettings.b(0L);
-        remoteConfig.d(configSettings.a());
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings =
+                new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setMinimumFetchIntervalInSeconds(0L);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
 
-        remoteConfig.e(R.xml.remote_config);
-        remoteConfig.a()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(task -> {
                     // AppPrefs is written only on success. After a failed fetch it keeps its
                     // earlier values, and the second MobileAds initialization is skipped.
@@ -65,19 +64,19 @@ public class VideoApplication extends Application {
                         Log.e("TAG", "Config params updated: " + task.getResult().booleanValue());
                         Log.e("TAG", "fetched successfully");
 
-                        AppPrefs.getInstance(getApplicationContext()).setInterstitialSetting(remoteConfig.c("admob_interstitial_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setBannerSetting(remoteConfig.c("admob_banner_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setNativeSetting(remoteConfig.c("admob_native_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setOpenAppSetting(remoteConfig.c("admob_open_app_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setInterstitialSetting(remoteConfig.getString("admob_interstitial_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setBannerSetting(remoteConfig.getString("admob_banner_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setNativeSetting(remoteConfig.getString("admob_native_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setOpenAppSetting(remoteConfig.getString("admob_open_app_video_status_maker"));
 
                         // Keys and setters do not share names. For example,
                         // adm_app_id_video_status_maker is stored through setBannerStatus, so
                         // readers must go by the setter's name.
-                        AppPrefs.getInstance(getApplicationContext()).setOpenAppStatus(remoteConfig.c("adm_native_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setInterstitialStatus(remoteConfig.c("adm_interstitial_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setNativeStatus(remoteConfig.c("adm_banner_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setRewardStatus(remoteConfig.c("adm_open_app_video_status_maker"));
-                        AppPrefs.getInstance(getApplicationContext()).setBannerStatus(remoteConfig.c("adm_app_id_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setOpenAppStatus(remoteConfig.getString("adm_native_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setInterstitialStatus(remoteConfig.getString("adm_interstitial_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setNativeStatus(remoteConfig.getString("adm_banner_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setRewardStatus(remoteConfig.getString("adm_open_app_video_status_maker"));
+                        AppPrefs.getInstance(getApplicationContext()).setBannerStatus(remoteConfig.getString("adm_app_id_video_status_maker"));
 
                         // Initialize ads once the config has been fetched
                         AppPrefs.getInstance(getApplicationContext());

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (the app's obfuscated g.f.c.a0.a), used so that the app runs
-// under Robolectric; not the real SDK. There is no server: a fetch makes the defaults active.
-package g.f.c.a0;
+// Stand-in for Firebase Remote Config (FirebaseRemoteConfig), used so that the app runs under
+// Robolectric; not the real SDK. There is no server: a fetch makes the defaults active.
+package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import android.os.Handler;
@@ -16,46 +16,46 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.f.c.c;
+import com.google.firebase.FirebaseApp;
 
-public class a {
+public class FirebaseRemoteConfig {
 
     /** When not null, every fetch completing from then on fails with this exception. */
     public static Exception fetchError = null;
 
-    private static a instance;
+    private static FirebaseRemoteConfig instance;
 
-    private f_2 settings;
+    private FirebaseRemoteConfigSettings settings;
     private Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
 
-    private a() {
+    private FirebaseRemoteConfig() {
     }
 
     /** Returns the one instance. */
-    public static synchronized a b() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Stores the settings. */
-    public void d(f_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /**
      * Replaces the defaults with those in the XML resource xmlResId, read through the context
-     * kept by g.f.c.c.e(Context). Format:
+     * kept by FirebaseApp.initializeApp(Context). Format:
      * {@code <defaultsMap><entry><key>K</key><value>V</value></entry>...</defaultsMap>}.
      */
-    public void e(int xmlResId) {
-        if (c.applicationContext == null) {
-            throw new IllegalStateException("g.f.c.c.e(Context) must be called first");
+    public void setDefaultsAsync(int xmlResId) {
+        if (FirebaseApp.applicationContext == null) {
+            throw new IllegalStateException("FirebaseApp.initializeApp(Context) must be called first");
         }
         Map<String, String> parsed = new HashMap<>();
-        XmlResourceParser parser = c.applicationContext.getResources().getXml(xmlResId);
+        XmlResourceParser parser = FirebaseApp.applicationContext.getResources().getXml(xmlResId);
         try {
             String key = null;
             String value = null;
@@ -100,7 +100,7 @@ public class a {
      * Fetch and activate. Completes on the main looper: with true after the defaults become the
      * active values, or with fetchError (read at completion) when that is not null.
      */
-    public Task<Boolean> a() {
+    public Task<Boolean> fetchAndActivate() {
         TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             Exception error = fetchError;
@@ -115,7 +115,7 @@ public class a {
     }
 
     /** Returns the active value for key, or "" when there is none. */
-    public String c(String key) {
+    public String getString(String key) {
         String value = active.get(key);
         return value == null ? "" : value;
     }
