@@ -1,13 +1,13 @@
 package app.ads.listeners;
 
-import g.d.c;
+import downloader.OnDownloadListener;
 
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayVideoActivity;
 
 /**
- * Whichever callback fires, a() or b(), the action button ends up enabled.
+ * Whichever callback fires, onDownloadComplete() or onError(), the action button ends up enabled.
  */
-public class PlayVideoEnableCallback implements c {
+public class PlayVideoEnableCallback implements OnDownloadListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoEnableCallback(PlayVideoActivity activity) {
@@ -15,12 +15,12 @@ public class PlayVideoEnableCallback implements c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         activity.actionButton.setEnabled(true);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         activity.actionButton.setEnabled(true);
     }
 }

@@ -1,13 +1,13 @@
 package app.ads.listeners;
 
-import g.d.f_2;
+import downloader.OnStartListener;
 
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayVideoActivity;
 
 /**
- * Implements f_2 without adding members. It only holds the activity.
+ * Implements OnStartListener without adding members. It only holds the activity.
  */
-public class PlayVideoHolder implements f_2 {
+public class PlayVideoHolder implements OnStartListener {
 
     public final PlayVideoActivity activity;
 

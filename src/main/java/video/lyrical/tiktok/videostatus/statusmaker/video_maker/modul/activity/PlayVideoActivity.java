@@ -24,9 +24,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
+import downloader.Downloader;
 import f.z.v;
 
-import g.d.Downloader;
 import g.f.a.b.a2.p;
 import g.f.a.b.c2.d_2;
 import g.f.a.b.d1;

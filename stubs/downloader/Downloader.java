@@ -1,5 +1,5 @@
-// Stand-in for the download library's request runner (the app's g.d package), so the app runs under Robolectric; not the real library.
-package g.d;
+// Stand-in for the download library's request runner, so the app runs under Robolectric; not the real library.
+package downloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -22,10 +22,10 @@ public final class Downloader {
 
     /**
      * Downloads url (http, https or file) into target, making parent directories. Then, on the main
-     * looper, calls listener.a() on success or listener.b() on any failure. The data is written to
+     * looper, calls listener.onDownloadComplete() on success or listener.onError() on any failure. The data is written to
      * a ".part" file next to target and renamed at the end, so a failure leaves no partial target.
      */
-    public static void download(final String url, final File target, f_2 startListener, final c listener) {
+    public static void download(final String url, final File target, OnStartListener startListener, final OnDownloadListener listener) {
         Thread thread = new Thread(() -> {
             boolean ok = fetch(url, target);
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -33,9 +33,9 @@ public final class Downloader {
                     return;
                 }
                 if (ok) {
-                    listener.a();
+                    listener.onDownloadComplete();
                 } else {
-                    listener.b();
+                    listener.onError();
                 }
             });
         }, "Downloader");

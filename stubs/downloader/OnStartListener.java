@@ -1,0 +1,5 @@
+// Stand-in for the download library's start listener, so the app runs under Robolectric; not the real library.
+package downloader;
+
+public interface OnStartListener {
+}
