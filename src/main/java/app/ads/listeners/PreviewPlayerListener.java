@@ -1,21 +1,20 @@
 package app.ads.listeners;
 
-import android.widget.ProgressBar;
+import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-
-import g.f.a.b.a1;
-import g.f.a.b.c2.j_2;
-import g.f.a.b.k0;
-import g.f.a.b.r0;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PreviewBeforeExportActivity;
 
 /**
- * Only g reacts, by toggling the activity's progress bar. Several other callbacks forward to
- * static helpers on c1 with this listener. The rest do nothing.
+ * Only onPlayerStateChanged reacts, by toggling the activity's progress bar. The rest do nothing.
  */
-public class PreviewPlayerListener implements g.f.a.b.d1.a {
+public class PreviewPlayerListener implements Player.EventListener {
 
     public final PreviewBeforeExportActivity activity;
 
@@ -24,100 +23,59 @@ public class PreviewPlayerListener implements g.f.a.b.d1.a {
     }
 
     @Override
-    public void D(TrackGroupArray trackGroupArray, j_2 selections) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
     }
 
     @Override
-    public void I(a1 state) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     /**
      * playWhenReady is ignored, and visibility depends on playbackState alone.
      */
     @Override
-    public void g(boolean playWhenReady, int playbackState) {
-        ProgressBar progressBar;
-        int visibility;
-        // Shows the progress bar only while buffering (state 2)
-        if (playbackState == 2) {
-            progressBar = activity.progressBar;
-            // 0 is View.VISIBLE.
-            visibility = 0;
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Shows the progress bar only while buffering
+        if (playbackState == Player.STATE_BUFFERING) {
+            activity.progressBar.setVisibility(View.VISIBLE);
         } else {
-            progressBar = activity.progressBar;
-            // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
-            visibility = 4;
+            // INVISIBLE, so the bar keeps its layout space while hidden.
+            activity.progressBar.setVisibility(View.INVISIBLE);
         }
-        progressBar.setVisibility(visibility);
     }
 
     @Override
-    public void n(int i) {
-
-    }
-
-    @Override
-    public void G(boolean b) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 
     @Override
-    public void f(int i) {
-        g.f.a.b.c1.h(this, i);
-    }
-
-    @Override
-    public void c() {
+    public void onLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public void h(boolean b) {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void m(g.f.a.b.o1 timeline, Object o, int i) {
+    public void onShuffleModeEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public void w(g.f.a.b.o1 timeline, int i) {
-        g.f.a.b.c1.o(this, timeline, i);
-    }
-
-    @Override
-    public void s(r0 item, int i) {
-        g.f.a.b.c1.d(this, item, i);
-    }
-
-    @Override
-    public void o(k0 error) {
+    public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
     }
 
     @Override
-    public void A(boolean b, int i) {
-        g.f.a.b.c1.e(this, b, i);
-    }
-
-    @Override
-    public void i(int i) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void z(int i) {
-        g.f.a.b.c1.g(this, i);
-    }
+    public void onRepeatModeChanged(int i) {
 
-    @Override
-    public void O(boolean b) {
-        g.f.a.b.c1.b(this, b);
-    }
-
-    @Override
-    public void r(boolean b) {
-        g.f.a.b.c1.a(this, b);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import g.f.a.b.m1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** An empty frame that only remembers its player; nothing is rendered. */
 public class PlayerView extends FrameLayout {
 
-    private m1 player;
+    private SimpleExoPlayer player;
     private boolean controllerVisible = true;
 
     public PlayerView(Context context) {
@@ -21,16 +21,16 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(m1 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public m1 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
     /** Hides the playback controller. */
-    public void h() {
+    public void hideController() {
         controllerVisible = false;
     }
 }

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -30,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.ServerSocket;
 
-import g.f.a.b.a2.p;
-import g.f.a.b.m1;
 import server.TemplateServer;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayVideoActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PreviewBeforeExportActivity;
@@ -62,7 +63,7 @@ public class MakeVideoTest {
     @Test
     public void templatePlaysDownloadsAndMovesOnToMaking() throws Exception {
         PlayVideoActivity a = Robolectric.buildActivity(PlayVideoActivity.class, template(MEDIA + "template1.mp4", 720, 1280)).setup().get();
-        Videos.until(() -> a.actionButton.isEnabled() && a.player.M() == 3, 20000);
+        Videos.until(() -> a.actionButton.isEnabled() && a.player.getPlaybackState() == Player.STATE_READY, 20000);
         File file = new File(files, "templates/template1.mp4");
         assertEquals(new File("stubs/data/media/template1.mp4").length(), file.length());
         a.actionButton.performClick();
@@ -121,12 +122,12 @@ public class MakeVideoTest {
         ActivityController<PreviewBeforeExportActivity> screen = Robolectric.buildActivity(PreviewBeforeExportActivity.class,
                 template(MEDIA + "t.mp4", 320, 240).putExtra("filePath", video.getPath())).setup();
         PreviewBeforeExportActivity a = screen.get();
-        Videos.until(() -> a.player.M() == 3, 10000);
-        m1 first = a.player;
+        Videos.until(() -> a.player.getPlaybackState() == Player.STATE_READY, 10000);
+        SimpleExoPlayer first = a.player;
         screen.pause().stop();
-        assertEquals(1, first.M());
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         screen.restart().resume();
-        Videos.until(() -> a.player.M() == 3, 10000);
+        Videos.until(() -> a.player.getPlaybackState() == Player.STATE_READY, 10000);
         a.findViewById(R.id.ic_export).performClick();
         Dialog save = ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.dialog_save_text), ((TextView) save.findViewById(R.id.txtTitle)).getText().toString());
@@ -154,9 +155,9 @@ public class MakeVideoTest {
         VideoPreviewActivity a = Robolectric.buildActivity(VideoPreviewActivity.class,
                 new Intent().putExtra("filePath", video.getPath())).setup().get();
         assertEquals(a.bannerAdView, a.<ViewGroup>findViewById(R.id.banner_container).getChildAt(0));
-        Videos.until(() -> a.player.M() == 3, 10000);
+        Videos.until(() -> a.player.getPlaybackState() == Player.STATE_READY, 10000);
         assertEquals(View.INVISIBLE, a.progressBar.getVisibility());
-        a.player.i(new p(Uri.parse(video.getPath()), null, null, null, null));
+        a.player.prepare(new ExtractorMediaSource(Uri.parse(video.getPath()), null, null, null, null));
         assertEquals(View.VISIBLE, a.progressBar.getVisibility());
         Videos.until(() -> a.progressBar.getVisibility() == View.INVISIBLE, 10000);
     }

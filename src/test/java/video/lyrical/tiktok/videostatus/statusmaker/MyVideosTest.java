@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
-import g.f.a.b.a2.p;
-import g.f.a.b.m1;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MainActivityVideo;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.MyVideosActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.activity.PlayMyVideoActivity;
@@ -96,7 +98,7 @@ public class MyVideosTest {
     public void playsSharesThroughProviderAndDeletesFromDialogWithAdBody() throws Exception {
         File video = Videos.make(new File(dir, "mine.mp4"), 320, 240);
         PlayMyVideoActivity a = play(video);
-        Videos.until(() -> a.player.M() == 3, 10000);
+        Videos.until(() -> a.player.getPlaybackState() == Player.STATE_READY, 10000);
         a.findViewById(R.id.ib_share).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -127,12 +129,12 @@ public class MyVideosTest {
         View tryAgain = a.findViewById(R.id.layout_try_again);
         Videos.until(() -> tryAgain.getVisibility() == View.VISIBLE, 10000);
         Videos.make(video, 320, 240);
-        m1 first = a.player;
+        SimpleExoPlayer first = a.player;
         a.findViewById(R.id.btn_try_again).performClick();
-        first.i(new p(Uri.parse(video.getPath()), null, null, null, null));
-        assertEquals(1, first.M());
+        first.prepare(new ExtractorMediaSource(Uri.parse(video.getPath()), null, null, null, null));
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         assertEquals(View.GONE, tryAgain.getVisibility());
-        Videos.until(() -> a.player.M() == 3, 10000);
+        Videos.until(() -> a.player.getPlaybackState() == Player.STATE_READY, 10000);
         assertEquals(View.GONE, tryAgain.getVisibility());
     }
 }

@@ -21,9 +21,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -35,20 +47,6 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.button.MaterialButton;
-
-import f.z.v;
-
-import g.f.a.b.a1;
-import g.f.a.b.a2.p;
-import g.f.a.b.c2.d_2;
-import g.f.a.b.c2.j_2;
-import g.f.a.b.d1;
-import g.f.a.b.e2.s;
-import g.f.a.b.f2.c0;
-import g.f.a.b.k0;
-import g.f.a.b.m1;
-import g.f.a.b.o1;
-import g.f.a.b.x1.f_2;
 
 import java.io.File;
 
@@ -84,7 +82,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     public PlayerView playerView;
 
 
-    public m1 player;
+    public SimpleExoPlayer player;
 
     public ImageView deleteButton;
     public String videoFilePath;
@@ -127,8 +125,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     }
 
     public void showDeleteDialog(View view) {
-        player.O(false);
-        player.M();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
 
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_dialog, null);
         TextView txt_save = savedialogview.findViewById(R.id.btn_okay);
@@ -289,7 +287,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         this.tryAgainButton.setOnClickListener(view -> {
             tryAgainLayout.setVisibility(View.GONE);
             loadingProgress.setVisibility(View.VISIBLE);
-            player.j();
+            player.release();
             preparePlayer();
         });
         deleteButton.setOnClickListener(this::showDeleteDialog);
@@ -318,73 +316,73 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // player is always set here, because onStart builds it before onResume or onPause can run.
-        player.O(false);
-        player.M();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        player.O(true);
-        player.M();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     public void preparePlayer() {
         // A new player is built on every call: from onStart, and from the try-again button.
-        player = v.n0(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.I, new d_2.d_3()));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT, new AdaptiveTrackSelection.Factory()));
         playerView.setPlayer(player);
-        player.i(new p(Uri.parse(videoFilePath), new s(this, c0.M(this, "MyVideoMakerApplication")), new f_2(), null, null));
-        player.O(true);
-        player.c0(2);
-        playerView.h();
+        player.prepare(new ExtractorMediaSource(Uri.parse(videoFilePath), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        playerView.hideController();
         // listens for buffering state and connection errors
-        player.c_3.e0(new d1.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void G(boolean z) {
+            public void onLoadingChanged(boolean z) {
             }
 
             @Override
-            public void D(TrackGroupArray trackGroupArray, j_2 trackSelectionArray) {
+            public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
             }
 
             @Override
-            public void g(boolean z, int i) {
+            public void onPlayerStateChanged(boolean z, int i) {
                 // progress bar is shown only while buffering
-                loadingProgress.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
+                loadingProgress.setVisibility(i == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
-            public void h(boolean z) {
+            public void onShuffleModeEnabledChanged(boolean z) {
             }
 
             @Override
-            public void n(int i) {
+            public void onPositionDiscontinuity(int i) {
             }
 
             @Override
-            public void i(int i) {
+            public void onRepeatModeChanged(int i) {
             }
 
             @Override
-            public void c() {
+            public void onSeekProcessed() {
             }
 
             @Override
-            public void I(a1 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
             @Override
-            public void o(k0 exoPlaybackException) {
+            public void onPlayerError(ExoPlaybackException exoPlaybackException) {
                 // The retry layout appears only for errors whose message contains "Unable to
                 // connect". All other playback errors leave it hidden.
                 if (exoPlaybackException != null && exoPlaybackException.getMessage() != null && exoPlaybackException.getMessage().contains("Unable to connect")) {
-                    playerView.h();
+                    playerView.hideController();
                     tryAgainLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void m(o1 timeline, Object obj, int i) {
+            public void onTimelineChanged(Timeline timeline, Object obj, int i) {
             }
         });
     }
@@ -392,7 +390,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.j();
+        player.release();
     }
 
     @Override
@@ -408,7 +406,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        player.j();
+        player.release();
     }
 
 

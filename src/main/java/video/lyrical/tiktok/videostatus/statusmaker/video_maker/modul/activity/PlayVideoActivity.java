@@ -12,8 +12,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -25,15 +33,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import downloader.Downloader;
-import f.z.v;
-
-import g.f.a.b.a2.p;
-import g.f.a.b.c2.d_2;
-import g.f.a.b.d1;
-import g.f.a.b.e2.s;
-import g.f.a.b.f2.c0;
-import g.f.a.b.m1;
-import g.f.a.b.x1.f_2;
 
 import java.io.File;
 
@@ -51,7 +50,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Mode
  */
 public class PlayVideoActivity extends AppCompatActivity {
 
-    public m1 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public MaterialButton actionButton;
@@ -122,16 +121,16 @@ public class PlayVideoActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = v.n0(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.I, new d_2.d_3()));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT, new AdaptiveTrackSelection.Factory()));
         playerView.setPlayer(player);
-        player.i(new p(Uri.parse(videoObject.getVideoUrl()), new s(this, c0.M(this, "MyVideoMakerApplication")), new f_2(), null, null));
-        player.O(true);
-        player.c0(2);
+        player.prepare(new ExtractorMediaSource(Uri.parse(videoObject.getVideoUrl()), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         // progress bar is shown only while buffering
-        player.c_3.e0(new d1.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void g(boolean playWhenReady, int playbackState) {
-                progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -139,7 +138,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        player.j();
+        player.release();
     }
 
     @Override

@@ -22,8 +22,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -37,15 +45,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
-
-import f.z.v;
-
-import g.f.a.b.a2.p;
-import g.f.a.b.c2.d_2;
-import g.f.a.b.e2.s;
-import g.f.a.b.f2.c0;
-import g.f.a.b.m1;
-import g.f.a.b.x1.f_2;
 
 import java.io.File;
 
@@ -62,7 +61,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.Mode
  */
 public class PreviewBeforeExportActivity extends AppCompatActivity {
 
-    public m1 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public ModelVideoList videoObject;
@@ -223,15 +222,15 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        player.O(false);
-        player.M();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        player.O(true);
-        player.M();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
 
         // A new interstitial is requested on every resume, so one may be ready again after
         // returning from another screen.
@@ -257,27 +256,27 @@ public class PreviewBeforeExportActivity extends AppCompatActivity {
         }
         // A new player is built on every onStart and released in onStop. onResume and onPause
         // rely on it, which holds because onStart always runs before them.
-        player = v.n0(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.I, new d_2.d_3()));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT, new AdaptiveTrackSelection.Factory()));
         playerView.setPlayer(player);
         Uri uri = Uri.parse(filePath);
-        player.i(new p(uri, new s(this, c0.M(this, "MyVideoMakerApplication")), new f_2(), null, null));
-        player.O(true);
-        player.c0(2);
-        playerView.h();
+        player.prepare(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        playerView.hideController();
         // Listens for player state changes
-        player.c_3.e0(new PreviewPlayerListener(this));
+        player.addListener(new PreviewPlayerListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.j();
+        player.release();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.j();
+        player.release();
     }
 
     // Asks the media scanner to rescan the app's files directory

@@ -8,20 +8,19 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import f.z.v;
-
-import g.f.a.b.a2.p;
-import g.f.a.b.c2.d_2;
-import g.f.a.b.e2.s;
-import g.f.a.b.f2.c0;
-import g.f.a.b.m1;
-import g.f.a.b.x1.f_2;
 
 import app.ads.listeners.VideoPreviewAdListener;
 import app.ads.listeners.VideoPreviewPlayerListener;
@@ -33,7 +32,7 @@ import video.lyrical.tiktok.videostatus.statusmaker.R;
  */
 public class VideoPreviewActivity extends AppCompatActivity {
 
-    public m1 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public Toolbar toolbar;
@@ -68,17 +67,17 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = v.n0(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.I, new d_2.d_3()));
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT, new AdaptiveTrackSelection.Factory()));
         playerView.setPlayer(player);
-        player.i(new p(Uri.parse(filePath), new s(this, c0.M(this, "MyVideoMakerApplication")), new f_2(), null, null));
-        player.O(true);
-        player.c0(2);
-        player.c_3.e0(new VideoPreviewPlayerListener(this));
+        player.prepare(new ExtractorMediaSource(Uri.parse(filePath), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.addListener(new VideoPreviewPlayerListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.j();
+        player.release();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (release short name m1), so the app runs under Robolectric; not the real library.
-package g.f.a.b;
+// Stand-in for ExoPlayer's SimpleExoPlayer, so the app runs under Robolectric; not the real library.
+package com.google.android.exoplayer2;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -10,22 +10,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import g.f.a.b.a2.p;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 /**
  * A player that decodes and renders nothing. Preparing checks on a background thread that the
- * source can be opened, then reports ready (state 3) or an error on the main looper.
+ * source can be opened, then reports ready or an error on the main looper.
  */
-public class m1 {
+public class SimpleExoPlayer implements Player {
 
-    private static final int STATE_IDLE = 1;
-    private static final int STATE_BUFFERING = 2;
-    private static final int STATE_READY = 3;
-    private static final int STATE_ENDED = 4;
-
-    /** Listener holder: add listeners with c_3.e0(listener). */
-    public final l0 c_3 = new l0();
+    private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean playWhenReady;
@@ -36,19 +32,26 @@ public class m1 {
     private int generation;
     private Uri uri;
 
-    public m1() {
+    public SimpleExoPlayer() {
     }
 
-    public void O(boolean playWhenReady) {
+    /** Adds a listener; it receives every callback the player sends from now on. */
+    public void addListener(Player.EventListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    /** Returns the playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
-    public int M() {
+    /** Returns the playback state, one of the STATE_ constants. */
+    public int getPlaybackState() {
         return state;
     }
 
-    public void c0(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
     }
 
@@ -57,7 +60,7 @@ public class m1 {
     }
 
     /** Prepares the source: buffering now, then ready or an error once it has been opened. */
-    public void i(p source) {
+    public void prepare(ExtractorMediaSource source) {
         if (released) {
             return;
         }
@@ -65,23 +68,23 @@ public class m1 {
         final Uri target = source.getUri();
         uri = target;
         state = STATE_BUFFERING;
-        for (d1.a listener : c_3.listeners()) {
-            listener.g(playWhenReady, STATE_BUFFERING);
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, STATE_BUFFERING);
         }
         Thread thread = new Thread(() -> {
             final boolean opened = canOpen(target);
             mainHandler.post(() -> finishPrepare(run, target, opened));
-        }, "m1-prepare");
+        }, "SimpleExoPlayer-prepare");
         thread.setDaemon(true);
         thread.start();
     }
 
     /** Releases the player: no further callbacks are sent. */
-    public void j() {
+    public void release() {
         released = true;
         generation++;
         state = STATE_IDLE;
-        c_3.clear();
+        listeners.clear();
     }
 
     private void finishPrepare(int run, Uri target, boolean opened) {
@@ -90,17 +93,17 @@ public class m1 {
         }
         if (opened) {
             state = STATE_READY;
-            for (d1.a listener : c_3.listeners()) {
-                listener.g(playWhenReady, STATE_READY);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerStateChanged(playWhenReady, STATE_READY);
             }
         } else {
             state = STATE_IDLE;
-            k0 error = new k0("Unable to connect to " + target);
-            for (d1.a listener : c_3.listeners()) {
-                listener.o(error);
+            ExoPlaybackException error = new ExoPlaybackException("Unable to connect to " + target);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerError(error);
             }
-            for (d1.a listener : c_3.listeners()) {
-                listener.g(playWhenReady, STATE_IDLE);
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerStateChanged(playWhenReady, STATE_IDLE);
             }
         }
     }

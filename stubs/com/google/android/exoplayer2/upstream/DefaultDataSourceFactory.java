@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's DefaultDataSourceFactory, so the app runs under Robolectric; not the real library.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public class DefaultDataSourceFactory {
+
+    private final Context context;
+    private final String userAgent;
+
+    public DefaultDataSourceFactory(Context context, String userAgent) {
+        this.context = context;
+        this.userAgent = userAgent;
+    }
+}
