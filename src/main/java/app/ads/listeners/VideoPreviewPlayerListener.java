@@ -36,22 +36,24 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // Shows the progress bar only while buffering
+        int visibility;
+        // Shows the progress bar only while buffering (state 2)
         if (playbackState == Player.STATE_BUFFERING) {
-            activity.progressBar.setVisibility(View.VISIBLE);
+            visibility = View.VISIBLE;
         } else {
             // INVISIBLE, so the bar keeps its layout space while hidden.
-            activity.progressBar.setVisibility(View.INVISIBLE);
+            visibility = View.INVISIBLE;
         }
+        activity.progressBar.setVisibility(visibility);
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void onLoadingChanged(boolean b) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -61,12 +63,12 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -76,7 +78,7 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 }

@@ -338,7 +338,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         // listens for buffering state and connection errors
         player.addListener(new Player.EventListener() {
             @Override
-            public void onLoadingChanged(boolean z) {
+            public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
@@ -346,21 +346,21 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayerStateChanged(boolean z, int i) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // progress bar is shown only while buffering
-                loadingProgress.setVisibility(i == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
+                loadingProgress.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean z) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
             @Override
-            public void onPositionDiscontinuity(int i) {
+            public void onPositionDiscontinuity(int reason) {
             }
 
             @Override
-            public void onRepeatModeChanged(int i) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
@@ -382,7 +382,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTimelineChanged(Timeline timeline, Object obj, int i) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             }
         });
     }
