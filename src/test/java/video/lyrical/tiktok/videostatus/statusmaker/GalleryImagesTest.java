@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import app.video.ui.adapter.ImageAdapter;
 import chart.view.base.Holder;
-import unnamed.IntAnimatorUpdateListener;
+import chart.view.base.IntAnimatorUpdateListener;
 import video.lyrical.tiktok.videostatus.statusmaker.mediapicker.GalleryActivity;
 import video.lyrical.tiktok.videostatus.statusmaker.video_maker.modul.model.ImageJsonData;
 

@@ -1,4 +1,4 @@
-package unnamed
+package chart.view.base
 
 import android.animation.ValueAnimator
 import chart.view.base.ChartParams
