@@ -40,8 +40,8 @@ public class EpEditor {
 
             @Override
             public void onFailure() {
-            VideoMakingActivity.EditorCallback bVar = (VideoMakingActivity.EditorCallback) onEditorListener;
-            new VideoMakingHandler(bVar, Looper.getMainLooper()).sendEmptyMessage(0);
+            VideoMakingActivity.EditorCallback callback = (VideoMakingActivity.EditorCallback) onEditorListener;
+            new VideoMakingHandler(callback, Looper.getMainLooper()).sendEmptyMessage(0);
             }
 
 
@@ -54,11 +54,11 @@ public class EpEditor {
 
             @Override
             public void onSuccess() {
-            VideoMakingActivity.EditorCallback bVar = (VideoMakingActivity.EditorCallback) onEditorListener;
+            VideoMakingActivity.EditorCallback callback = (VideoMakingActivity.EditorCallback) onEditorListener;
             // Scan the output so media apps can find the new file, then run the activity's
             // completion step 500 ms later.
-            MediaScannerConnection.scanFile(bVar.activity.getApplicationContext(), new String[]{new File(bVar.activity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
-            VideoMakingActivity videoMakingActivity = bVar.activity;
+            MediaScannerConnection.scanFile(callback.activity.getApplicationContext(), new String[]{new File(callback.activity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
+            VideoMakingActivity videoMakingActivity = callback.activity;
             Handler handler = videoMakingActivity.handler;
             handler.postDelayed(videoMakingActivity.completeRunnable, 500);
             }
