@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -230,7 +231,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     public void openDrawer(View view) {
         // Throws IllegalArgumentException when no drawer has the start gravity
-        drawerLayout.openDrawer(8388611, true);
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 
     public void openMyVideos(View view) {
@@ -268,8 +269,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.nav_rateUs:
 
-                // 8388611 is Gravity.START, the same gravity used by openDrawer.
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
 
                 AppPrefs.getInstance(StartActivity.this);
                 if (!AppPrefs.prefs.getBoolean("is_rated", false)) {
@@ -329,7 +329,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
             case R.id.nav_feedback:
 
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 showFeedbackSheet();
 
 
@@ -337,7 +337,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
             case R.id.nav_shareApp:
 
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The share text is a format string that receives the package name as its
                 // argument.
