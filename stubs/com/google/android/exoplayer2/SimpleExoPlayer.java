@@ -30,7 +30,6 @@ public class SimpleExoPlayer implements Player {
     private boolean released;
     // Bumped by every prepare and by release, so a stale background result is dropped.
     private int generation;
-    private Uri uri;
 
     public SimpleExoPlayer() {
     }
@@ -55,10 +54,6 @@ public class SimpleExoPlayer implements Player {
         this.repeatMode = repeatMode;
     }
 
-    public Uri getCurrentUri() {
-        return uri;
-    }
-
     /** Prepares the source: buffering now, then ready or an error once it has been opened. */
     public void prepare(ExtractorMediaSource source) {
         if (released) {
@@ -66,7 +61,6 @@ public class SimpleExoPlayer implements Player {
         }
         final int run = ++generation;
         final Uri target = source.getUri();
-        uri = target;
         state = STATE_BUFFERING;
         for (Player.EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, STATE_BUFFERING);
